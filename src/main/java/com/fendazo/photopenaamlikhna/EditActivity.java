@@ -434,7 +434,7 @@ public class EditActivity extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        sticker.setControlItemsHidden(false);
+                        ((StickerImageView) v).setControlItemsHidden(false);
 
 
                     }

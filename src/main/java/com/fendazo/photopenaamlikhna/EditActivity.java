@@ -113,13 +113,13 @@ public class EditActivity extends Activity implements OnClickListener {
     private int selected_color = 0xffff0000;
 
 
-    public static Mahi_Info_TextArt tv;
+    public Mahi_Info_TextArt tv;
 
     private Uri selectedImage;
     /**
      * Target of the style, color and font buttons. While it is null those buttons change no text.
      */
-    static Mahi_Info_TextArt selectview = null;
+    Mahi_Info_TextArt selectview = null;
     private int selectedView;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -598,6 +598,7 @@ public class EditActivity extends Activity implements OnClickListener {
                 // remove empty layout
                 if (lay.textViewArt.getText().toString().isEmpty()) {
                     flEditor.removeView(lay);
+                    i--;
                 }
 
                 hideKeyboard(EditActivity.this);
@@ -774,6 +775,11 @@ public class EditActivity extends Activity implements OnClickListener {
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
+            if (path.isEmpty()) {
+                pDialog.dismiss();
+                Toast.makeText(EditActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Intent it = new Intent(EditActivity.this, ShareActivity.class);
             it.putExtra("FilePath", path);

@@ -44,7 +44,7 @@ public class EditTextTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.textedit).getVisibility());
         edit.findViewById(R.id.add_txt).performClick();
         text = (Mahi_Info_TextArt) edit.flEditor.getChildAt(1);
-        assertSame(text, EditActivity.selectview);
+        assertSame(text, edit.selectview);
         assertEquals("Your Name", text.getText());
     }
 

@@ -75,6 +75,26 @@ public class SaveShareTest {
     }
 
     @Test
+    public void failedSaveKeepsTheEditorAndShareNeedsAPicture() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A folder where the picture goes makes the save throw.
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), Mahi_Info_UtilSupport.TEMP_FILE_NAME).mkdirs());
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        edit.findViewById(R.id.imageViewSave).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertTrue(!edit.isFinishing());
+
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        assertEquals("Image not found", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
     public void saveWithoutPermissionOnlyAsksForIt() {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
         edit.findViewById(R.id.imageViewSave).performClick();

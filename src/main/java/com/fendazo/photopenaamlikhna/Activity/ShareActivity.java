@@ -25,7 +25,6 @@ import com.fendazo.photopenaamlikhna.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 
 /**
  * Shows the saved image named in the "FilePath" extra and shares it to a chosen app. Going home or
@@ -144,7 +143,7 @@ public class ShareActivity extends Activity
         path = getIntent().getStringExtra("FilePath");
 
         // If the extra is missing or the file cannot be read, the exception is logged and the
-        // preview stays empty.
+        // screen closes, as there is no picture to share.
         try {
             File f = new File(path);
 
@@ -153,12 +152,14 @@ public class ShareActivity extends Activity
             options.inSampleSize = 10;
             options.inMutable = true;
 
-            mBitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+            mBitmap = BitmapFactory.decodeFile(f.getPath());
             // The copy gives a mutable ARGB_8888 bitmap for the preview.
             mBitmap = mBitmap.copy(Bitmap.Config.ARGB_8888, true);
             ivmainimage.setImageBitmap(mBitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not found", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 

@@ -94,8 +94,8 @@ public class EditActivity extends Activity implements OnClickListener {
     private int stickerId, counter;
     private Uri mPhotoUri;
     /**
-     * onActivityResult dispatches on these values, so they must stay distinct from 1 (background),
-     * 4, RE_STICKER (5) and RESULT_FROM_EDIT_TEXT (12).
+     * onActivityResult dispatches on these values, so they must stay distinct from
+     * RESULT_LOAD_IMAGE (1, background), 4, RE_STICKER (5) and RESULT_FROM_EDIT_TEXT (12).
      */
     private int GALLERY = 2, CAMERA = 3;
     Bitmap bitmap;
@@ -105,12 +105,12 @@ public class EditActivity extends Activity implements OnClickListener {
     private static final int NONE = 0;
     private static final int ZOOM = 2;
     private static final int RE_STICKER = 5;
-    private int currentBackgroundColor = 0xffffffff;
+    private int currentBackgroundColor = Color.WHITE;
     /**
      * Opaque red at first. It then keeps the last color the picker reported, so the text color
      * dialog reopens at that color.
      */
-    private int selected_color = 0xffff0000;
+    private int selected_color = Color.RED;
 
 
     public Mahi_Info_TextArt tv;
@@ -128,8 +128,8 @@ public class EditActivity extends Activity implements OnClickListener {
 
         // The background color dialog opens at color. Its onOk parameter is also named color and
         // shadows this field, so only color1 receives the pick.
-        color = 0xffffff00;
-        color1 = 0xffffff00;
+        color = Color.YELLOW;
+        color1 = Color.YELLOW;
 
         context = this;
         imgBackground = (ImageView) findViewById(R.id.ivPhotoImage);
@@ -217,7 +217,7 @@ public class EditActivity extends Activity implements OnClickListener {
 
                 // Below API 23, storage permission is granted at install time, so the save starts
                 // directly. From 23 on it is checked at run time.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     new Image_save().execute();
 
                 } else {
@@ -307,9 +307,9 @@ public class EditActivity extends Activity implements OnClickListener {
                 llBGColor.setVisibility(View.GONE);
                 textedit.setVisibility(View.GONE);
                 Intent bgin = new Intent(EditActivity.this, BackgroundActivity.class);
-                // Request code 1 comes back with the chosen image as a "PATH" string, which
+                // RESULT_LOAD_IMAGE comes back with the chosen image as a "PATH" string, which
                 // ImageLoader loads into the background.
-                startActivityForResult(bgin, 1);
+                startActivityForResult(bgin, RESULT_LOAD_IMAGE);
 
                 ShowFullAds();
                 break;
@@ -378,7 +378,7 @@ public class EditActivity extends Activity implements OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == RESULT_LOAD_IMAGE) {
                 String path = data.getStringExtra("PATH");
                 ImageLoader.getInstance().displayImage(path, imgBackground);
 

@@ -100,7 +100,7 @@ public class Last_Adapter extends BaseAdapter {
                         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(uri);
                         context.startActivity(launchIntent);
                     } else {
-                        Intent rate = new Intent("android.intent.action.VIEW",
+                        Intent rate = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id="
                                         + uri));
                         rate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

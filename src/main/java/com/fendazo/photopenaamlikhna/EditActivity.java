@@ -132,23 +132,23 @@ public class EditActivity extends Activity implements OnClickListener {
         color1 = Color.YELLOW;
 
         context = this;
-        imgBackground = (ImageView) findViewById(R.id.ivPhotoImage);
+        imgBackground = findViewById(R.id.ivPhotoImage);
 
-        galleryL = (LinearLayout) findViewById(R.id.galleryL);
-        textlin = (LinearLayout) findViewById(R.id.textlin);
-        bglin = (LinearLayout) findViewById(R.id.bglin);
-        bgcolor = (LinearLayout) findViewById(R.id.bgcolor);
-        stickerlin = (LinearLayout) findViewById(R.id.stickerlin);
-        flEditor = (FrameLayout) findViewById(R.id.flEditor);
+        galleryL = findViewById(R.id.galleryL);
+        textlin = findViewById(R.id.textlin);
+        bglin = findViewById(R.id.bglin);
+        bgcolor = findViewById(R.id.bgcolor);
+        stickerlin = findViewById(R.id.stickerlin);
+        flEditor = findViewById(R.id.flEditor);
 
-        imageViewSave = (ImageView) findViewById(R.id.imageViewSave);
+        imageViewSave = findViewById(R.id.imageViewSave);
 
 
-        textedit = (LinearLayout) findViewById(R.id.textedit);
-        llBGColor = (LinearLayout) findViewById(R.id.llBGColor);
-        horizontalLinear = (RelativeLayout) findViewById(R.id.horizontalLinear);
-        linearLayoutcolor = (LinearLayout) findViewById(R.id.linearLayoutcolor);
-        btnBgcolorDone = (Button) findViewById(R.id.btnBgcolorDone);
+        textedit = findViewById(R.id.textedit);
+        llBGColor = findViewById(R.id.llBGColor);
+        horizontalLinear = findViewById(R.id.horizontalLinear);
+        linearLayoutcolor = findViewById(R.id.linearLayoutcolor);
+        btnBgcolorDone = findViewById(R.id.btnBgcolorDone);
 
         galleryL.setOnClickListener(this);
         textlin.setOnClickListener(this);
@@ -158,17 +158,17 @@ public class EditActivity extends Activity implements OnClickListener {
         flEditor.setOnClickListener(this);
         imageViewSave.setOnClickListener(this);
 
-        add_txt = (ImageView) findViewById(R.id.add_txt);
-        txt_type = (ImageView) findViewById(R.id.txt_type);
-        txt_color = (ImageView) findViewById(R.id.txt_color);
-        txt_fonts = (ImageView) findViewById(R.id.txt_fonts);
-        fontlist = (LinearLayout) findViewById(R.id.font_style);
-        fontlistview = (HorizontalListView) findViewById(R.id.font_list_view);
+        add_txt = findViewById(R.id.add_txt);
+        txt_type = findViewById(R.id.txt_type);
+        txt_color = findViewById(R.id.txt_color);
+        txt_fonts = findViewById(R.id.txt_fonts);
+        fontlist = findViewById(R.id.font_style);
+        fontlistview = findViewById(R.id.font_list_view);
 
-        texttype = (LinearLayout) findViewById(R.id.texttype);
-        normal_txt = (ImageView) findViewById(R.id.normal_txt);
-        bold_txt = (ImageView) findViewById(R.id.bold_txt);
-        italic_txt = (ImageView) findViewById(R.id.italic_txt);
+        texttype = findViewById(R.id.texttype);
+        normal_txt = findViewById(R.id.normal_txt);
+        bold_txt = findViewById(R.id.bold_txt);
+        italic_txt = findViewById(R.id.italic_txt);
 
         add_txt.setOnClickListener(this);
         txt_type.setOnClickListener(this);
@@ -495,8 +495,8 @@ public class EditActivity extends Activity implements OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog);
-        Button btnGallery = (Button) dialog.findViewById(R.id.btnGallery);
-        Button btnCamera = (Button) dialog.findViewById(R.id.btnCamera);
+        Button btnGallery = dialog.findViewById(R.id.btnGallery);
+        Button btnCamera = dialog.findViewById(R.id.btnCamera);
 
         btnGallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -586,12 +586,12 @@ public class EditActivity extends Activity implements OnClickListener {
     public void DisableAll() {
         for (int i = 0; i < flEditor.getChildCount(); i++) {
             if (flEditor.getChildAt(i) instanceof Mahi_Info_ClipArt) {
-                Mahi_Info_ClipArt lay = ((Mahi_Info_ClipArt) findViewById(flEditor
-                        .getChildAt(i).getId()));
+                Mahi_Info_ClipArt lay = findViewById(flEditor
+                        .getChildAt(i).getId());
                 lay.disableAll();
 
             } else if (flEditor.getChildAt(i) instanceof Mahi_Info_TextArt) {
-                Mahi_Info_TextArt lay = (Mahi_Info_TextArt) findViewById(flEditor
+                Mahi_Info_TextArt lay = findViewById(flEditor
                         .getChildAt(i).getId());
                 lay.disableAll();
 
@@ -646,10 +646,10 @@ public class EditActivity extends Activity implements OnClickListener {
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View dialoglayout = layoutInflater.inflate(R.layout.color_dialog, null);
         colorPickAlert.setView(dialoglayout);
-        final ColorPicker picker = (ColorPicker) dialoglayout.findViewById(R.id.picker);
-        final SVBar svBar = (SVBar) dialoglayout.findViewById(R.id.svbar);
-        OpacityBar opacityBar = (OpacityBar) dialoglayout.findViewById(R.id.opacitybar);
-        Button colorSelectedBtn = (Button) dialoglayout.findViewById(R.id.button1);
+        final ColorPicker picker = dialoglayout.findViewById(R.id.picker);
+        final SVBar svBar = dialoglayout.findViewById(R.id.svbar);
+        OpacityBar opacityBar = dialoglayout.findViewById(R.id.opacitybar);
+        Button colorSelectedBtn = dialoglayout.findViewById(R.id.button1);
         colorDialog = colorPickAlert.show();
         picker.setColor(selected_color);
         colorSelectedBtn.setOnClickListener(new OnClickListener() {
@@ -682,7 +682,7 @@ public class EditActivity extends Activity implements OnClickListener {
         font.setContentView(R.layout.fontlist);
         font.setTitle("Choose Font...");
         font.getWindow().setGravity(Gravity.CENTER);
-        final ListView listView = (ListView) font.findViewById(R.id.showfont);
+        final ListView listView = font.findViewById(R.id.showfont);
         ArrayList<Model> mylist = new ArrayList<Model>();
         listView.setAdapter(new MyAdapter(this, mylist, getApplicationContext()));
         for (int i = 0; i < 8; i++) {
@@ -752,10 +752,9 @@ public class EditActivity extends Activity implements OnClickListener {
                     canvas.drawColor(Color.WHITE);
                     flEditor.draw(canvas);
                     try {
-                        Bitmap bitmapToSave = bitmaps;
                         // This path is the one handed to ShareActivity. SaveImage writes a second
                         // copy of the same bitmap.
-                        path = Constant.saveToInternalStorage(bitmapToSave, EditActivity.this);
+                        path = Constant.saveToInternalStorage(bitmaps, EditActivity.this);
                         SaveImage save = new SaveImage();
                         save.Save(EditActivity.this, bitmaps);
 

@@ -56,9 +56,9 @@ public class Mahi_Info_FontListAdapter extends BaseAdapter {
 
             convertView = infalter.inflate(R.layout.mahi_infotech_font_list_item, null);
             holder = new ViewHolder();
-            holder.text = (TextView) convertView.findViewById(R.id.Text);
-            holder.selected = (ImageView) convertView.findViewById(R.id.selected);
-            holder.fontitem = (FrameLayout) convertView.findViewById(R.id.font_item_view);
+            holder.text = convertView.findViewById(R.id.Text);
+            holder.selected = convertView.findViewById(R.id.selected);
+            holder.fontitem = convertView.findViewById(R.id.font_item_view);
 
             convertView.setTag(holder);
         } else {

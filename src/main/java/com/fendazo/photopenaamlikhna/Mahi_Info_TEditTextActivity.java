@@ -16,7 +16,7 @@ public class Mahi_Info_TEditTextActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_text);
 
-        final EditText etText = (EditText) findViewById(R.id.etText);
+        final EditText etText = findViewById(R.id.etText);
         etText.setText(getIntent().getStringExtra("stringtext"));
 
         findViewById(R.id.btnDone).setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class MyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.mahi_infotech_font_list_item, parent, false);
         }
-        TextView text = (TextView) convertView.findViewById(R.id.Text);
+        TextView text = convertView.findViewById(R.id.Text);
         text.setText(list.get(position).getName());
         text.setTypeface(Typeface.createFromAsset(context.getAssets(), ((EditActivity) activity).fonts[position]));
         return convertView;

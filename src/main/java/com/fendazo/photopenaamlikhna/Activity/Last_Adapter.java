@@ -59,11 +59,11 @@ public class Last_Adapter extends BaseAdapter {
             convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.adapter_item, parent, false);
 
             holder = new RecordHolder();
-            holder.imageItem = (ImageView) convertView.findViewById(R.id.img_grid);
-            holder.txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-            holder.txt_install = (TextView) convertView.findViewById(R.id.txt_install);
-            holder.card_view = (CardView) convertView.findViewById(R.id.card_view);
-            holder.txt_desc = (TextView) convertView.findViewById(R.id.txt_desc);
+            holder.imageItem = convertView.findViewById(R.id.img_grid);
+            holder.txt_name = convertView.findViewById(R.id.txt_name);
+            holder.txt_install = convertView.findViewById(R.id.txt_install);
+            holder.card_view = convertView.findViewById(R.id.card_view);
+            holder.txt_desc = convertView.findViewById(R.id.txt_desc);
 
             convertView.setTag(holder);
         } else {

@@ -27,7 +27,7 @@ public class StickerListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_grid);
 
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new BaseAdapter() {
             public int getCount() {
                 return pictures.length;

@@ -625,7 +625,7 @@ public class EditActivity extends Activity implements OnClickListener {
      * Sends the selected text (empty when nothing is selected) as "stringtext". The reply is
      * handled under RESULT_FROM_EDIT_TEXT.
      */
-    public void just_call() {
+    public void openTextEditor() {
         Intent it = new Intent(this, Mahi_Info_TEditTextActivity.class);
         String text = "";
         if (selectview != null) {

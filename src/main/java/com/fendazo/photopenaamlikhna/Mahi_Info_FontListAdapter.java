@@ -20,29 +20,29 @@ public class Mahi_Info_FontListAdapter extends BaseAdapter {
 
     int colorSize;
     Context mContext = null;
-    ArrayList<String> dialogColors;
+    ArrayList<String> fontItems;
     private LayoutInflater infalter;
     Typeface typeface;
 
-    public Mahi_Info_FontListAdapter(Context Con,
-                                     ArrayList<String> Lang) {
+    public Mahi_Info_FontListAdapter(Context context,
+                                     ArrayList<String> fontItems) {
 
-        mContext = Con;
-        dialogColors = Lang;
+        mContext = context;
+        this.fontItems = fontItems;
         // 50 dp in pixels. At density 2 this is 100 px.
-        colorSize = Mahi_Info_UtilSupport.DpToPx(Con, 50);
+        colorSize = Mahi_Info_UtilSupport.DpToPx(context, 50);
 
-        infalter = (LayoutInflater) Con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
     public int getCount() {
-        return dialogColors.size();
+        return fontItems.size();
 
     }
 
     public Object getItem(int position) {
-        return dialogColors.get(position);
+        return fontItems.get(position);
     }
 
     public long getItemId(int position) {

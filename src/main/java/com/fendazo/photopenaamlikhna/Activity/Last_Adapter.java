@@ -19,21 +19,21 @@ import com.fendazo.photopenaamlikhna.R;
  * all read from Last_Activity's static arrays.
  */
 public class Last_Adapter extends BaseAdapter {
-    private final int[] mobileValues;
+    private final int[] icons;
     private Context context;
 
     /**
      * The context must be an Activity, because getView casts it to get a layout inflater.
      */
-    public Last_Adapter(Context context, int[] mobileValues) {
+    public Last_Adapter(Context context, int[] icons) {
         this.context = context;
-        this.mobileValues = mobileValues;
+        this.icons = icons;
     }
 
 
     @Override
     public int getCount() {
-        return mobileValues.length;
+        return icons.length;
     }
 
     /**
@@ -72,7 +72,7 @@ public class Last_Adapter extends BaseAdapter {
         }
 
 
-        holder.imageItem.setImageResource(mobileValues[position]);
+        holder.imageItem.setImageResource(icons[position]);
 
         holder.txt_name.setText(Last_Activity.name[position]);
         holder.txt_desc.setText(Last_Activity.desc[position]);
@@ -90,19 +90,19 @@ public class Last_Adapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                final String uri = Last_Activity.pkg[position];
+                final String packageName = Last_Activity.pkg[position];
 
                 try {
                     // An installed app is launched; otherwise the store page for the package
                     // opens. If either intent fails to start, the error is logged and the click
                     // does nothing.
-                    if (appInstalledOrNot(uri)) {
-                        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(uri);
+                    if (appInstalledOrNot(packageName)) {
+                        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
                         context.startActivity(launchIntent);
                     } else {
                         Intent rate = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id="
-                                        + uri));
+                                        + packageName));
                         rate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(rate);
@@ -129,11 +129,11 @@ public class Last_Adapter extends BaseAdapter {
      * A package counts as installed when the package manager knows it. NameNotFoundException means
      * it is not installed.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

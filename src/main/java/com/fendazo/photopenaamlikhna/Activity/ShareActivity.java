@@ -133,7 +133,7 @@ public class ShareActivity extends Activity
         share_pinterest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareActivity.this.initShareIntentgoogle();
+                ShareActivity.this.initShareIntentChooser();
             }
         });
 
@@ -177,11 +177,11 @@ public class ShareActivity extends Activity
     /**
      * Same installed check as in Last_Adapter.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = this.getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -337,7 +337,7 @@ public class ShareActivity extends Activity
      * Unlike the other share methods, this one needs no installed app and sets no package. The
      * chooser lists every app that accepts images.
      */
-    private void initShareIntentgoogle() {
+    private void initShareIntentChooser() {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
         bm = BitmapFactory.decodeFile(path);

@@ -47,7 +47,7 @@ public class Mahi_Info_TextArt extends FrameLayout {
         edit = Mahi_Info_ClipArt.addControl(this, "Edit", Gravity.BOTTOM | Gravity.RIGHT, 0xff388e3c, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((EditActivity) getContext()).just_call();
+                ((EditActivity) getContext()).openTextEditor();
             }
         });
         setOnTouchListener(new Mahi_Info_ClipArt.DragListener());
